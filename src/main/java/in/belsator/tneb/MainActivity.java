@@ -96,4 +96,19 @@ public class MainActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Lets the screen sleep once this activity is left; onResume takes the lock again.
+		mWakeLock.release();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!mWakeLock.isHeld()) {
+			mWakeLock.acquire();
+		}
+	}
+
 }

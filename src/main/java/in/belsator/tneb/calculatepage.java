@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -82,6 +83,7 @@ public class calculatepage extends Activity {
 			@Override
 			public void run() {
 				myProgressDialog.dismiss();
+				t.cancel();
 			}
 		};
 		// Dismissed after 8000 ms, the same span as SPLASH_TIME_OUT, so the figures appear as the
@@ -100,7 +102,14 @@ public class calculatepage extends Activity {
 			public void run() {
 				// Reads back the "unitvalue" extra; 0 or below matches no branch, so the result
 				// views keep their layout text.
-				uts = Integer.parseInt(unitenter.getText().toString());
+				try {
+					uts = Integer.parseInt(unitenter.getText().toString());
+				} catch (NumberFormatException e) {
+					// Too large for an int or not a whole number: back to the main screen.
+					Toast.makeText(calculatepage.this, "Enter the Units ", Toast.LENGTH_SHORT).show();
+					finish();
+					return;
+				}
 				Log.d("UTS", "uts:" + uts);
 				screen();
 				if (uts > 0 && uts <= 100) {
@@ -219,6 +228,21 @@ public class calculatepage extends Activity {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.rating, menu);
 		return true;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Lets the screen sleep once this activity is left; onResume takes the lock again.
+		mWakeLock.release();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!mWakeLock.isHeld()) {
+			mWakeLock.acquire();
+		}
 	}
 
 	public void screen() {

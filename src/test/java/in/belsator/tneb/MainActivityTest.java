@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,11 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
 	/** Starts MainActivity from the launcher intent that the manifest declares. */
-	static MainActivity launch() {
+	static ActivityController<MainActivity> launch() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-		return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, launcher).setup();
 	}
 
 	/** Types the units and presses Calculate; returns the intent that it started, or null. */
@@ -42,20 +44,31 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void launchShowsTheFieldAndButtonLoadsTheBannerAndHoldsTheWakeLock() {
-		MainActivity main = launch();
+	public void launchShowsTheFieldAndButtonLoadsTheBannerAndHoldsTheWakeLockWhileShown() {
+		ActivityController<MainActivity> controller = launch();
+		MainActivity main = controller.get();
 		LinearLayout banner = main.findViewById(R.id.linear2);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 		assertTrue(main.findViewById(R.id.units).isShown());
 		assertTrue(main.findViewById(R.id.calc).isShown());
 		assertTrue(main.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertWakeLockHeldOnlyWhileShown(controller);
+	}
+
+	/** The screen's wake lock is let go when it is left and taken again when it comes back. */
+	static void assertWakeLockHeldOnlyWhileShown(ActivityController<?> controller) {
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		controller.pause();
+		assertFalse(lock.isHeld());
+		controller.resume();
+		assertTrue(lock.isHeld());
 	}
 
 	@Test
 	public void calculateNeedsUnitsAndHandsThemToTheBillScreen() {
-		MainActivity main = launch();
+		MainActivity main = launch().get();
 		assertNull(calculate(main, ""));
 		assertEquals("Enter the Units ", ShadowToast.getTextOfLatestToast());
 
@@ -66,7 +79,7 @@ public class MainActivityTest {
 
 	@Test
 	public void validAndIntializevalues() {
-		MainActivity main = launch();
+		MainActivity main = launch().get();
 		assertFalse(main.valid());
 		assertEquals("Enter Unit ", ShadowToast.getTextOfLatestToast());
 

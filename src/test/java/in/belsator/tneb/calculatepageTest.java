@@ -21,17 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class calculatepageTest {
 
 	/** Opens the bill screen with the intent that MainActivity's Calculate button builds. */
-	static calculatepage open(String units) {
-		Intent next = MainActivityTest.calculate(MainActivityTest.launch(), units);
-		return Robolectric.buildActivity(calculatepage.class, next).setup().get();
+	static ActivityController<calculatepage> open(String units) {
+		Intent next = MainActivityTest.calculate(MainActivityTest.launch().get(), units);
+		return Robolectric.buildActivity(calculatepage.class, next).setup();
 	}
 
 	static String text(calculatepage page, int id) {
@@ -43,7 +45,7 @@ public class calculatepageTest {
 		String[][] slabs = { { "50", "50", "20", "70" }, { "150", "175", "20", "195" },
 				{ "300", "700", "30", "730" }, { "600", "2375", "40", "2415" }, { "0", "0", "0", "0" } };
 		for (String[] slab : slabs) {
-			calculatepage page = open(slab[0]);
+			calculatepage page = open(slab[0]).get();
 			assertEquals(slab[0], text(page, R.id.unitenter));
 			ProgressDialog dialog = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(dialog.isShowing());
@@ -66,8 +68,21 @@ public class calculatepageTest {
 	}
 
 	@Test
+	public void unitsThatAreNotAWholeNumberSendTheUserBack() {
+		calculatepage page = open("12.5").get();
+		ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+		assertEquals("Enter the Units ", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void wakeLockIsHeldOnlyWhileTheBillIsShown() {
+		MainActivityTest.assertWakeLockHeldOnlyWhileShown(open("50"));
+	}
+
+	@Test
 	public void menuOpensAboutAndTheStoreAndExitAsksFirst() {
-		calculatepage page = open("50");
+		calculatepage page = open("50").get();
 		Menu menu = new RoboMenu(page);
 		assertTrue(page.onCreateOptionsMenu(menu));
 		assertEquals(4, menu.size());
