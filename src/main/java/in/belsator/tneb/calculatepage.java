@@ -32,7 +32,7 @@ import java.util.TimerTask;
 
 public class calculatepage extends Activity {
 	/**
-	 * Delay before the bill is computed; the progress dialog timer uses the same 8000 ms.
+	 * Delay before the bill is computed; the progress dialog timer uses the same span.
 	 */
 	private static int SPLASH_TIME_OUT = 8 * 1000;
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -77,18 +77,17 @@ public class calculatepage extends Activity {
 		myProgressDialog.setMessage("Calculating....");
 		myProgressDialog.setCancelable(false);
 		myProgressDialog.show();
-		java.util.Timer t = new java.util.Timer();
-		java.util.TimerTask t1 = new java.util.TimerTask() {
+		Timer timer = new Timer();
+		TimerTask dismissDialog = new TimerTask() {
 
 			@Override
 			public void run() {
 				myProgressDialog.dismiss();
-				t.cancel();
+				timer.cancel();
 			}
 		};
-		// Dismissed after 8000 ms, the same span as SPLASH_TIME_OUT, so the figures appear as the
-		// dialog closes.
-		t.schedule(t1, 8000);
+		// Dismissed after SPLASH_TIME_OUT, so the figures appear as the dialog closes.
+		timer.schedule(dismissDialog, SPLASH_TIME_OUT);
 		unitenter = (TextView) findViewById(R.id.unitenter);
 		consump = (TextView) findViewById(R.id.consum);
 		fixed = (TextView) findViewById(R.id.fixedchg);
