@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
 		// Add the adView to it
-		LinearLayout layout5 = (LinearLayout) findViewById(R.id.linear2);
+		LinearLayout layout5 = findViewById(R.id.linear2);
 		layout5.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
 				AdRequest.DEVICE_ID_EMULATOR).build();
@@ -57,8 +57,8 @@ public class MainActivity extends Activity {
 				.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Apps");
 		// Keeps the screen on and bright while this activity runs.
 		mWakeLock.acquire();
-		unit = (EditText) findViewById(R.id.units);
-		calculate = (Button) findViewById(R.id.calc);
+		unit = findViewById(R.id.units);
+		calculate = findViewById(R.id.calc);
 		calculate.setOnClickListener(new View.OnClickListener() {
 
 			@Override

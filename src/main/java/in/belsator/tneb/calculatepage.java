@@ -88,10 +88,10 @@ public class calculatepage extends Activity {
 		};
 		// Dismissed after SPLASH_TIME_OUT, so the figures appear as the dialog closes.
 		timer.schedule(dismissDialog, SPLASH_TIME_OUT);
-		unitenter = (TextView) findViewById(R.id.unitenter);
-		consump = (TextView) findViewById(R.id.consum);
-		fixed = (TextView) findViewById(R.id.fixedchg);
-		netcharge = (TextView) findViewById(R.id.charges);
+		unitenter = findViewById(R.id.unitenter);
+		consump = findViewById(R.id.consum);
+		fixed = findViewById(R.id.fixedchg);
+		netcharge = findViewById(R.id.charges);
 		Intent i = getIntent();
 		unitenter.setText(i.getStringExtra("unitvalue"));
 		d = getResources().getDrawable(R.drawable.secondpage1);
@@ -245,7 +245,7 @@ public class calculatepage extends Activity {
 	}
 
 	public void screen() {
-		RelativeLayout rel = (RelativeLayout) findViewById(R.id.secondpageView1);
+		RelativeLayout rel = findViewById(R.id.secondpageView1);
 
 		// Only drawables taller than they are wide are measured.
 		if (d.getIntrinsicHeight() > d.getIntrinsicWidth()) {
@@ -261,7 +261,7 @@ public class calculatepage extends Activity {
 			Log.d("Density", "density" + fdensity);
 
 			int top;
-			imageView1 = (ImageView) findViewById(R.id.imageView1);
+			imageView1 = findViewById(R.id.imageView1);
 			top = (int) (w / fdensityvalue);
 			Log.d("TOP", "top:" + top);
 
