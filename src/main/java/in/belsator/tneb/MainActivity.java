@@ -45,8 +45,8 @@ public class MainActivity extends Activity {
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
 		// Add the adView to it
-		LinearLayout layout5 = findViewById(R.id.linear2);
-		layout5.addView(adView);
+		LinearLayout adContainer = findViewById(R.id.linear2);
+		adContainer.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
 				AdRequest.DEVICE_ID_EMULATOR).build();
 		// The emulator is registered as a test device for this request.
